@@ -270,6 +270,8 @@ public class MainActivity extends Activity  {
         ln_ver.addView(container,width,height*11/100);
         // Must run after container exists and is added, since loadAd clears and fills it.
         loadAd();
+        adLinearLayout = new LinearLayout(this);
+        container.addView(adLinearLayout);
         
         btnUpdateDetails.setOnClickListener(new View.OnClickListener(){ 
 
@@ -377,7 +379,6 @@ public class MainActivity extends Activity  {
 
         if (update_display_ad) {
             
-            // adLinearLayout is never assigned in this class, so it is null unless set elsewhere.
             adLinearLayout.removeAllViews();
             adLinearLayout.addView(adView);
             update_display_ad = false;
