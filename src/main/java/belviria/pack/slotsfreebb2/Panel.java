@@ -81,7 +81,6 @@ public class Panel extends View {
 		for (int i = 0; i < s.numberOfSlots; i++)
 		{
 			Slot slot = new Slot();
-			slot.Name = subject + i;
 			slot.CardList.addAll(cards);
 			slots.add(slot);
 		}
