@@ -52,6 +52,7 @@ public class MainActivity extends Activity  {
 	boolean                         update_display_ad = false;
 	final Handler                   mHandler = new Handler();
 	private FrameLayout container;
+	Timer                           timer;
 
     @Override
     public void onBackPressed() {
@@ -245,9 +246,8 @@ public class MainActivity extends Activity  {
         //Refresh cash
         int delay = 1000;  
         int period = 3000;
-        // The timer is never cancelled, so it keeps posting updates after the activity finishes
-        // and holds references to this view.
-        final Timer timer = new Timer(); 
+        // Cancelled in onDestroy, so it stops with this activity.
+        timer = new Timer(); 
         // Timer runs on a background thread, so the text change is posted to the main-thread
         // handler; first tick after 1 s, then every 3 s.
         timer.scheduleAtFixedRate(new TimerTask() {  
@@ -369,6 +369,12 @@ public class MainActivity extends Activity  {
 					
 			}
         });        
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 
 	/**

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,7 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import java.util.TimerTask;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,6 +53,16 @@ public class MenuTest extends AppTest {
 
 		menu.onBackPressed();
 		assertTrue(menu.isFinishing());
+	}
+
+	@Test
+	public void closingTheMenuStopsItsCashTimer() {
+		MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().destroy().get();
+		try {
+			menu.timer.schedule(new TimerTask() { public void run() {} }, 0);
+			fail("the cash timer still runs after the menu is destroyed");
+		} catch (IllegalStateException cancelled) {
+		}
 	}
 
 	@Test
