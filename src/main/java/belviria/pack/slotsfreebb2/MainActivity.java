@@ -76,7 +76,7 @@ public class MainActivity extends Activity  {
 		s.myContext = getApplicationContext();		
 
 		// Get Cash 
-		SharedPreferences settings2 = getApplicationContext().getSharedPreferences("Cash1", 0); 
+		SharedPreferences settings2 = getApplicationContext().getSharedPreferences("Cash1", Context.MODE_PRIVATE); 
 		// -900000 is a sentinel meaning no balance has ever been stored; a real saved balance
 		// equal to it would be treated as a first run and reset to the starting cash.
 		int cashAvailable = settings2.getInt("cashAvailable",-900000);
@@ -105,7 +105,7 @@ public class MainActivity extends Activity  {
 		//Get TapJoy
 		
 		// Get the points stored from server last time
-		SharedPreferences settings = getApplicationContext().getSharedPreferences("tapjoy1", 0); 
+		SharedPreferences settings = getApplicationContext().getSharedPreferences("tapjoy1", Context.MODE_PRIVATE); 
 		// Points already credited as cash; getUpdatePoints only credits the amount above this
 		// total, so the same points are not paid twice.
 		int TapJoySavedTotalPoints = settings.getInt("totalPoints",0);
@@ -113,7 +113,7 @@ public class MainActivity extends Activity  {
 	
 		
 		//Get Name
-		settings = getApplicationContext().getSharedPreferences("Name1", 0); 
+		settings = getApplicationContext().getSharedPreferences("Name1", Context.MODE_PRIVATE); 
 		String Name = settings.getString("UserName", "Guest");
 		s.UserName = Name;
 		// Only for this exact user name: a balance under 400000 is replaced by 9500 through
@@ -125,13 +125,13 @@ public class MainActivity extends Activity  {
 		}
 		
 		//Get Music
-		settings = getApplicationContext().getSharedPreferences("IsMute1", 0); 
+		settings = getApplicationContext().getSharedPreferences("IsMute1", Context.MODE_PRIVATE); 
 		Boolean isMute  = settings.getBoolean("IsMute", false);
 		s.isMute = isMute;
 		
 		
 		//Get Vibrant
-		settings = getApplicationContext().getSharedPreferences("IsVibrant1", 0); 
+		settings = getApplicationContext().getSharedPreferences("IsVibrant1", Context.MODE_PRIVATE); 
 		Boolean isVib  = settings.getBoolean("IsVibrant", true);
 		s.isVibrant = isVib;
 		
@@ -152,7 +152,7 @@ public class MainActivity extends Activity  {
 		
 		LinearLayout ln_ver = new LinearLayout(this);
         ln_ver.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
-        ln_ver.setOrientation(1); // 1 = vertical layout
+        ln_ver.setOrientation(LinearLayout.VERTICAL);
         ln_ver.setBackgroundResource(R.drawable.bgmain);
         ln_ver.setGravity(Gravity.CENTER_HORIZONTAL);
 
@@ -212,7 +212,7 @@ public class MainActivity extends Activity  {
         // Like app asking
         final LinearLayout ln_emailAndReview = new LinearLayout(this);
         ln_emailAndReview.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
-        ln_emailAndReview.setOrientation(0); 
+        ln_emailAndReview.setOrientation(LinearLayout.HORIZONTAL);
         
         // This button is given a handler below but is never added to a layout.
         Button btnEmail = new Button(this);

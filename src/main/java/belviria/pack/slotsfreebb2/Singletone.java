@@ -59,7 +59,7 @@ public class Singletone {
 		TotalTapJoyPointsFromServer		= newTotal;
 		// Needs myContext to be set beforehand, otherwise this throws a NullPointerException; the
 		// same holds for every update method below.
-		SharedPreferences settings 		= myContext.getSharedPreferences("tapjoy1", 0);
+		SharedPreferences settings 		= myContext.getSharedPreferences("tapjoy1", Context.MODE_PRIVATE);
 	    SharedPreferences.Editor editor = settings.edit();
 	    
 		editor.putInt("totalPoints",TotalTapJoyPointsFromServer );
@@ -73,7 +73,7 @@ public class Singletone {
 	public void updateUserName(String Name)
 	{
 		UserName 				= Name;
-		SharedPreferences settings 		= myContext.getSharedPreferences("Name1", 0);
+		SharedPreferences settings 		= myContext.getSharedPreferences("Name1", Context.MODE_PRIVATE);
 	    SharedPreferences.Editor editor = settings.edit();	    
 		editor.putString("UserName", UserName);
 	    editor.commit();		
@@ -82,7 +82,7 @@ public class Singletone {
 	public void updateIsMute(boolean isMuteGot)
 	{
 		isMute = isMuteGot;
-		SharedPreferences settings 		= myContext.getSharedPreferences("IsMute1", 0);
+		SharedPreferences settings 		= myContext.getSharedPreferences("IsMute1", Context.MODE_PRIVATE);
 	    SharedPreferences.Editor editor = settings.edit();	    
 		editor.putBoolean("IsMute", isMute);
 	    editor.commit();		
@@ -91,7 +91,7 @@ public class Singletone {
 	public void updateIsVibrant(boolean isVibrantGot)
 	{
 		isVibrant = isVibrantGot;
-		SharedPreferences settings 		= myContext.getSharedPreferences("IsVibrant1", 0);
+		SharedPreferences settings 		= myContext.getSharedPreferences("IsVibrant1", Context.MODE_PRIVATE);
 	    SharedPreferences.Editor editor = settings.edit();	    
 		editor.putBoolean("IsVibrant", isVibrant);
 	    editor.commit();		
@@ -136,7 +136,7 @@ public class Singletone {
     public void updateCash(int Cash)
 	{
     	TotalCash 		= Cash;
-		SharedPreferences settings 		= myContext.getSharedPreferences("Cash1", 0);
+		SharedPreferences settings 		= myContext.getSharedPreferences("Cash1", Context.MODE_PRIVATE);
 	    SharedPreferences.Editor editor = settings.edit();	    
 		editor.putInt("cashAvailable", TotalCash);
 	    editor.commit();		
