@@ -17,10 +17,10 @@ public class Email extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.email);
 
-		final EditText editTextTo = (EditText) findViewById(R.id.editTextTo);
-		final EditText editTextSubject = (EditText) findViewById(R.id.editTextSubject);
-		final EditText editTextMessage = (EditText) findViewById(R.id.editTextMessage);
-		Button buttonSend = (Button) findViewById(R.id.buttonSend);
+		final EditText editTextTo = findViewById(R.id.editTextTo);
+		final EditText editTextSubject = findViewById(R.id.editTextSubject);
+		final EditText editTextMessage = findViewById(R.id.editTextMessage);
+		Button buttonSend = findViewById(R.id.buttonSend);
 
 		buttonSend.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {

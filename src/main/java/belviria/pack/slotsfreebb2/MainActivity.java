@@ -186,11 +186,11 @@ public class MainActivity extends Activity  {
         btnMoreApps.setText("More Apps");
         btnMoreApps.setTextColor(Color.parseColor("#1A1806"));
         
-        btnStart.setTextSize((float)16);
-        btnUpdateDetails.setTextSize((float)16);
-        btnGetChips.setTextSize((float)16);
-        btnEarnChips.setTextSize((float)16);
-        btnMoreApps.setTextSize((float)16);
+        btnStart.setTextSize(16);
+        btnUpdateDetails.setTextSize(16);
+        btnGetChips.setTextSize(16);
+        btnEarnChips.setTextSize(16);
+        btnMoreApps.setTextSize(16);
         
         btnStart.setTypeface(font);
         btnUpdateDetails.setTypeface(font);
@@ -236,7 +236,7 @@ public class MainActivity extends Activity  {
         
 		// Shows the balance at the time of creation; the timer below keeps it current.
 		NameAndCash.setText(s.UserName+"  $"+s.TotalCash);
-        NameAndCash.setTextSize((float)27);
+        NameAndCash.setTextSize(27);
         NameAndCash.setTypeface(font);
         NameAndCash.setTextColor(Color.parseColor("#ff0038"));
         NameAndCash.setGravity(Gravity.CENTER_HORIZONTAL);

@@ -36,9 +36,9 @@ public class MyCustomDialog extends Dialog {
 		setContentView(R.layout.custom_dialog);
 		setTitle("Enter your Name ");
 
-		Button buttonOK = (Button) findViewById(R.id.button01);
+		Button buttonOK = findViewById(R.id.button01);
 		buttonOK.setOnClickListener(new OKListener());
-		etName = (EditText) findViewById(R.id.name_box);
+		etName = findViewById(R.id.name_box);
 
 	}	
 
