@@ -108,14 +108,12 @@ public class MainActivity extends Activity  {
 		SharedPreferences settings = getApplicationContext().getSharedPreferences("tapjoy1", Context.MODE_PRIVATE); 
 		// Points already credited as cash; getUpdatePoints only credits the amount above this
 		// total, so the same points are not paid twice.
-		int TapJoySavedTotalPoints = settings.getInt("totalPoints",0);
-		s.TotalTapJoyPointsFromServer = TapJoySavedTotalPoints;
+		s.TotalTapJoyPointsFromServer = settings.getInt("totalPoints",0);
 	
 		
 		//Get Name
 		settings = getApplicationContext().getSharedPreferences("Name1", Context.MODE_PRIVATE); 
-		String Name = settings.getString("UserName", "Guest");
-		s.UserName = Name;
+		s.UserName = settings.getString("UserName", "Guest");
 		// Only for this exact user name: a balance under 400000 is replaced by 9500 through
 		// updateCash.
 		if(s.UserName.equals("devtester")){
@@ -126,14 +124,12 @@ public class MainActivity extends Activity  {
 		
 		//Get Music
 		settings = getApplicationContext().getSharedPreferences("IsMute1", Context.MODE_PRIVATE); 
-		Boolean isMute  = settings.getBoolean("IsMute", false);
-		s.isMute = isMute;
+		s.isMute = settings.getBoolean("IsMute", false);
 		
 		
 		//Get Vibrant
 		settings = getApplicationContext().getSharedPreferences("IsVibrant1", Context.MODE_PRIVATE); 
-		Boolean isVib  = settings.getBoolean("IsVibrant", true);
-		s.isVibrant = isVib;
+		s.isVibrant = settings.getBoolean("IsVibrant", true);
 		
 		//Fonts 
 		 font = Typeface.createFromAsset(getAssets(), "LETRRG.TTF");
