@@ -76,10 +76,10 @@ public class MainActivity extends Activity  {
 		s.myContext = getApplicationContext();		
 
 		// Get Cash 
-		SharedPreferences settings2 = getApplicationContext().getSharedPreferences("Cash1", Context.MODE_PRIVATE); 
+		SharedPreferences cashSettings = getApplicationContext().getSharedPreferences("Cash1", Context.MODE_PRIVATE); 
 		// -900000 is a sentinel meaning no balance has ever been stored; a real saved balance
 		// equal to it would be treated as a first run and reset to the starting cash.
-		int cashAvailable = settings2.getInt("cashAvailable",-900000);
+		int cashAvailable = cashSettings.getInt("cashAvailable",-900000);
 		
 		// First launch: seed the store with 9500 so later launches read a real value instead of
 		// the sentinel.
@@ -503,7 +503,7 @@ public class MainActivity extends Activity  {
 		AppBrainBanner banner = new AppBrainBanner(this);
 
 		banner.setBannerListener(new BannerListener() {
-			public void onAdRequestDone(boolean arg0) { }
+			public void onAdRequestDone(boolean requestSucceeded) { }
 			public void onClick() {}
 		});
 		// Banner look: title, button text, design and colors

@@ -23,10 +23,10 @@ public class MyCustomDialog extends Dialog {
 	private ReadyListener readyListener;
 
 
-	public MyCustomDialog(Context context, String name, ReadyListener reader) {
+	public MyCustomDialog(Context context, String name, ReadyListener readyListener) {
 		super(context);
 		this.name = name;
-		this.readyListener = reader;
+		this.readyListener = readyListener;
 	}
 
 	EditText etName;

@@ -270,10 +270,10 @@ public class SubjectsActivity extends Activity {
 				minCashForSubject = 0;
 
 				if (s.TotalCash>=minCashForSubject)				
-					startTranslateGame();
+					startGame();
 				else
 				{
-					dialog1();
+					dialogNotEnoughCash();
 					
 				}
 			}
@@ -288,10 +288,10 @@ public class SubjectsActivity extends Activity {
 				minCashForSubject = 0;
 
 				if (s.TotalCash>=minCashForSubject)				
-					startTranslateGame();
+					startGame();
 				else
 				{
-					dialog1();
+					dialogNotEnoughCash();
 					
 				}			}
 		});
@@ -304,10 +304,10 @@ public class SubjectsActivity extends Activity {
 				minCashForSubject = 10000;
 
 				if (s.TotalCash>=minCashForSubject)				
-					startTranslateGame();
+					startGame();
 				else
 				{
-					dialog1();
+					dialogNotEnoughCash();
 					
 				}			}
 		});
@@ -320,10 +320,10 @@ public class SubjectsActivity extends Activity {
 				minCashForSubject = 15000;
 
 				if (s.TotalCash>=minCashForSubject)				
-					startTranslateGame();
+					startGame();
 				else
 				{
-					dialog1();
+					dialogNotEnoughCash();
 					
 				}
 			}
@@ -340,10 +340,10 @@ public class SubjectsActivity extends Activity {
 				minCashForSubject = 20000;
 
 				if (s.TotalCash>=minCashForSubject)				
-					startTranslateGame();
+					startGame();
 				else
 				{
-					dialog1();					
+					dialogNotEnoughCash();					
 				}			}
 		});
 		
@@ -356,10 +356,10 @@ public class SubjectsActivity extends Activity {
 				minCashForSubject = 30000;
 
 				if (s.TotalCash>=minCashForSubject)				
-					startTranslateGame();
+					startGame();
 				else
 				{
-					dialog1();					
+					dialogNotEnoughCash();					
 				}			}
 		});
 		
@@ -372,10 +372,10 @@ public class SubjectsActivity extends Activity {
 				minCashForSubject = 150000;
 
 				if (s.TotalCash>=minCashForSubject)				
-					startTranslateGame();
+					startGame();
 				else
 				{
-					dialog1();					
+					dialogNotEnoughCash();					
 				}			}
 		});
 		
@@ -388,10 +388,10 @@ public class SubjectsActivity extends Activity {
 				minCashForSubject = 90000;
 
 				if (s.TotalCash>=minCashForSubject)				
-					startTranslateGame();
+					startGame();
 				else
 				{
-					dialog1();
+					dialogNotEnoughCash();
 					
 				}			}
 		});		
@@ -406,10 +406,10 @@ public class SubjectsActivity extends Activity {
 				minCashForSubject = 0;
 
 				if (s.TotalCash>=minCashForSubject)				
-					startTranslateGame();
+					startGame();
 				else
 				{
-					dialog1();
+					dialogNotEnoughCash();
 
 					
 				}
@@ -424,10 +424,10 @@ public class SubjectsActivity extends Activity {
 				minCashForSubject = 0;
 
 				if (s.TotalCash>=minCashForSubject)				
-					startTranslateGame();
+					startGame();
 				else
 				{
-					dialog1();
+					dialogNotEnoughCash();
 
 					
 				}
@@ -443,10 +443,10 @@ public class SubjectsActivity extends Activity {
 				minCashForSubject = 50000;
 
 				if (s.TotalCash>=minCashForSubject)				
-					startTranslateGame();
+					startGame();
 				else
 				{
-					dialog1();					
+					dialogNotEnoughCash();					
 				}			}
 		});
 		
@@ -458,10 +458,10 @@ public class SubjectsActivity extends Activity {
 				minCashForSubject = 0;
 
 				if (s.TotalCash>=minCashForSubject)				
-					startTranslateGame();
+					startGame();
 				else
 				{
-					dialog1();
+					dialogNotEnoughCash();
 					
 				}
 			}
@@ -478,10 +478,10 @@ public class SubjectsActivity extends Activity {
 				minCashForSubject = 0;
 
 				if (s.TotalCash>=minCashForSubject)				
-					startTranslateGame();
+					startGame();
 				else
 				{
-					dialog1();
+					dialogNotEnoughCash();
 					
 				}
 			}
@@ -498,10 +498,10 @@ public class SubjectsActivity extends Activity {
 				minCashForSubject = 210000;
 
 				if (s.TotalCash>=minCashForSubject)				
-					startTranslateGame();
+					startGame();
 				else
 				{
-					dialog1();
+					dialogNotEnoughCash();
 					
 
 				}
@@ -518,10 +518,10 @@ public class SubjectsActivity extends Activity {
 				minCashForSubject = 0;
 
 				if (s.TotalCash>=minCashForSubject)				
-					startTranslateGame();
+					startGame();
 				else
 				{
-					dialog1();
+					dialogNotEnoughCash();
 					
 				}
 			}
@@ -536,10 +536,10 @@ public class SubjectsActivity extends Activity {
 				minCashForSubject = 0;
 
 				if (s.TotalCash>=minCashForSubject)				
-					startTranslateGame();
+					startGame();
 				else
 				{
-					dialog1();
+					dialogNotEnoughCash();
 					
 				}
 			}
@@ -551,15 +551,15 @@ public class SubjectsActivity extends Activity {
 	
 	
 
-	private void startTranslateGame()
+	private void startGame()
 	{
 		
 		// The choice is handed to GameActivity through the singleton rather than as an Intent
 		// extra.
 		s.Subject = Subject;
 
-		Intent intentTranslateGame = new Intent(SubjectsActivity.this,GameActivity.class);
-		startActivity(intentTranslateGame);
+		Intent intentGame = new Intent(SubjectsActivity.this,GameActivity.class);
+		startActivity(intentGame);
 		
 
 	}
@@ -585,7 +585,7 @@ public class SubjectsActivity extends Activity {
 	/**
 	 * Message uses minCashForSubject, which the click handler has to set before calling this.
 	 */
-	private void dialog1(){
+	private void dialogNotEnoughCash(){
 		 DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
 		    @Override
 		    public void onClick(DialogInterface dialog, int which) {
